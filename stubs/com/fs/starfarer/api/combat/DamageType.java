@@ -1,0 +1,4 @@
+// Stand-in for the host game's API, which cannot run here: only the members the scripts call.
+package com.fs.starfarer.api.combat;
+
+public enum DamageType { ENERGY, HIGH_EXPLOSIVE }

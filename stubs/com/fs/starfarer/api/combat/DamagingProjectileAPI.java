@@ -1,0 +1,9 @@
+// Stand-in for the host game's API, which cannot run here: only the members the scripts call.
+package com.fs.starfarer.api.combat;
+
+public interface DamagingProjectileAPI extends CombatEntityAPI {
+
+    ShipAPI getSource();
+
+    WeaponAPI getWeapon();
+}
