@@ -139,7 +139,7 @@ public class yrxp_EngineeringBayFX implements EveryFrameWeaponEffectPlugin {
                 //-----------ADD CELLS TO MEMORY IN A DIFFERENT LOOP HERE SO THAT NO CELL CAN UPGRADE ITSELF
                 for(int[] cell : validCells){
 
-                    if(armorLocation[0] < -1 || armorLocation[1] < -1 || armorLocation[0] > xLimit || armorLocation[1] > yLimit) {continue;} //no cells outside the grid, the grid's empty slots return 0 armor
+                    if(cell[0] <= -1 || cell[1] <= -1 || cell[0] >= xLimit || cell[1] >= yLimit) {continue;} //no cells outside the grid, nor the {-1,-1} placeholders of unfilled slots
                     repairedCells.add(cell);
                     repairCell(repairCapacity, amount, engine, weapon, cell);
                 }
@@ -147,7 +147,7 @@ public class yrxp_EngineeringBayFX implements EveryFrameWeaponEffectPlugin {
                 //-----------DO NEXT DIFFUSION LOOP HERE AFTER ALL VALID CELLS ARE BEING ACCOUNTED FOR IN THE PREVIOUS LOOP
                 for(int[] cell : validCells){
 
-                    if(armorLocation[0] < -1 || armorLocation[1] < -1 || armorLocation[0] > xLimit || armorLocation[1] > yLimit) {continue;} //no cells outside the grid, the grid's empty slots return 0 armor
+                    if(cell[0] <= -1 || cell[1] <= -1 || cell[0] >= xLimit || cell[1] >= yLimit) {continue;} //no cells outside the grid, nor the {-1,-1} placeholders of unfilled slots
                     diffuseRepairToAdjacentCells(repairCapacity - 1, amount, engine, weapon, cell);
                 }
 
@@ -169,15 +169,13 @@ public class yrxp_EngineeringBayFX implements EveryFrameWeaponEffectPlugin {
 
             for(int[] cell : nextCells){
 
-                isUnrepairedCell = false;
+                isUnrepairedCell = true;
 
                 for(int[] repairedCell : repairedCells){ //scan list of repaired cells for matches
-                    if(cell[0] == repairedCell[0] && cell[1] == repairedCell[1]){continue;} //if we find a match, move on to the next repaired cell
-                    else { isUnrepairedCell = true; //otherwise flag the cell as unrepaired
-                    }
+                    if(cell[0] == repairedCell[0] && cell[1] == repairedCell[1]){isUnrepairedCell = false;} //if we find a match, the cell has already been repaired
                 }
 
-                if(isUnrepairedCell || weapon.getShip().getArmorGrid().getArmorValue(armorLocation[0], armorLocation[1]) >= 0 || weapon.getShip().getArmorGrid().getArmorFraction(armorLocation[0], armorLocation[1]) >= 0){ //store the cell in the validcells array
+                if(isUnrepairedCell && (weapon.getShip().getArmorGrid().getArmorValue(armorLocation[0], armorLocation[1]) >= 0 || weapon.getShip().getArmorGrid().getArmorFraction(armorLocation[0], armorLocation[1]) >= 0)){ //store the cell in the validcells array
                     validCells[numOfValidCells][0] = cell[0];
                     validCells[numOfValidCells][1] = cell[1];
                     numOfValidCells++; //and increment our array values to the next pair
