@@ -68,7 +68,7 @@ public class Example {
         run(engine, scripts, 1f);
         System.out.println("battery and magazine disabled, 1 s more: " + state(armor, flux, battery, magazine, gun));
         System.out.println("explosions at " + engine.explosions + ", damage " + engine.damage + ", sounds " + engine.sounds);
-        System.out.println("arcs: " + engine.arcs.subList(0, arcsBefore).size() + " before the disable, then:");
+        System.out.println("arcs: " + arcsBefore + " before the disable, then:");
         for (Engine.Arc arc : engine.arcs.subList(arcsBefore, engine.arcs.size())) {
             System.out.println("  " + arc);
         }
