@@ -116,7 +116,7 @@ public class yrxp_MagazineFX implements EveryFrameWeaponEffectPlugin {
                     //skip magazines and batteries themselves
                     if(!otherWeapon.usesAmmo() || !isSmallerOrEqualSize(weapon.getSize(), otherWeapon.getSize()) || "yrex_magazine_midline_small".equals(otherWeapon.getId()) || "yrex_magazine_midline_med".equals(otherWeapon.getId()) || "yrex_magazine_midline_large".equals(otherWeapon.getId()) ) { continue; }
                     // Batteries are excluded by id as well.
-                    if("yrex_battery_high_tech_large".equals(otherWeapon.getId()) || "Yrex_battery_high_tech_med".equals(otherWeapon.getId()) || "yrex_battery_high_tech_small".equals(otherWeapon.getId())) {continue; }
+                    if("yrex_battery_high_tech_large".equals(otherWeapon.getId()) || "yrex_battery_high_tech_med".equals(otherWeapon.getId()) || "yrex_battery_high_tech_small".equals(otherWeapon.getId())) {continue; }
                     // Only fully empty weapons are refilled; resetAmmo then tops them up
                     // completely.
                     if (otherWeapon.getAmmo() > 0 || otherWeapon == null) { continue; }
