@@ -18,14 +18,12 @@ public class Engine implements CombatEngineAPI, SoundPlayerAPI {
 
     /** An EMP arc asked for. */
     public static class Arc {
-        public final ShipAPI source;
         public final CombatEntityAPI target;
         public final float damage;
         public final float emp;
         public final boolean piercesShields;
 
-        Arc(ShipAPI source, CombatEntityAPI target, float damage, float emp, boolean piercesShields) {
-            this.source = source;
+        Arc(CombatEntityAPI target, float damage, float emp, boolean piercesShields) {
             this.target = target;
             this.damage = damage;
             this.emp = emp;
@@ -86,12 +84,12 @@ public class Engine implements CombatEngineAPI, SoundPlayerAPI {
 
     @Override
     public void spawnEmpArc(ShipAPI damageSource, Vector2f point, CombatEntityAPI pointAnchor, CombatEntityAPI empTarget, DamageType damageType, float damage, float emp, float maxRange, String impactSoundId, float thickness, Color fringe, Color core) {
-        arcs.add(new Arc(damageSource, empTarget, damage, emp, false));
+        arcs.add(new Arc(empTarget, damage, emp, false));
     }
 
     @Override
     public void spawnEmpArcPierceShields(ShipAPI damageSource, Vector2f point, CombatEntityAPI pointAnchor, CombatEntityAPI empTarget, DamageType damageType, float damage, float emp, float maxRange, String impactSoundId, float thickness, Color fringe, Color core) {
-        arcs.add(new Arc(damageSource, empTarget, damage, emp, true));
+        arcs.add(new Arc(empTarget, damage, emp, true));
     }
 
     @Override
