@@ -53,11 +53,11 @@ public class Example {
 
         Ship enemy = new Ship(new Vector2f(600f, 0f), 250f, null, null);
         Vector2f hit = new Vector2f(590f, 0f);
-        new yrxp_HarpoonOnHit().onHit(new Projectile(hit, ship, null), enemy, hit, false, null, engine);
+        new yrxp_HarpoonOnHit().onHit(new Projectile(hit, ship), enemy, hit, false, null, engine);
         System.out.println("harpoon on hull: ship velocity " + ship.getVelocity() + ", enemy velocity " + enemy.getVelocity() + ", sounds " + engine.sounds);
-        new yrxp_HarpoonOnHit().onHit(new Projectile(hit, ship, null), enemy, hit, true, null, engine);
+        new yrxp_HarpoonOnHit().onHit(new Projectile(hit, ship), enemy, hit, true, null, engine);
         System.out.println("harpoon on shield: ship velocity " + ship.getVelocity() + ", enemy velocity " + enemy.getVelocity() + ", sounds " + engine.sounds);
-        new yrxp_LargeMissileOnHit().onHit(new Projectile(hit, ship, null), enemy, hit, true, null, engine);
+        new yrxp_LargeMissileOnHit().onHit(new Projectile(hit, ship), enemy, hit, true, null, engine);
         System.out.println("large missile: " + DistortionShader.getDistortions());
 
         // The game regenerates a battery's charge over time; here it is set back by hand.

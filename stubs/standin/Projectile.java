@@ -1,9 +1,8 @@
-// Stand-in for the host game's projectile, which cannot run here: where it is, the ship that fired it and its weapon.
+// Stand-in for the host game's projectile, which cannot run here: where it is and the ship that fired it.
 package standin;
 
 import com.fs.starfarer.api.combat.DamagingProjectileAPI;
 import com.fs.starfarer.api.combat.ShipAPI;
-import com.fs.starfarer.api.combat.WeaponAPI;
 
 import org.lwjgl.util.vector.Vector2f;
 
@@ -12,12 +11,10 @@ public class Projectile implements DamagingProjectileAPI {
     private final Vector2f location;
     private final Vector2f velocity = new Vector2f();
     private final ShipAPI source;
-    private final WeaponAPI weapon;
 
-    public Projectile(Vector2f location, ShipAPI source, WeaponAPI weapon) {
+    public Projectile(Vector2f location, ShipAPI source) {
         this.location = location;
         this.source = source;
-        this.weapon = weapon;
     }
 
     @Override
@@ -31,7 +28,4 @@ public class Projectile implements DamagingProjectileAPI {
 
     @Override
     public ShipAPI getSource() { return source; }
-
-    @Override
-    public WeaponAPI getWeapon() { return weapon; }
 }

@@ -22,7 +22,6 @@ public class yrxp_LargeMissileOnHit implements OnHitEffectPlugin {
     @Override
     public void onHit(DamagingProjectileAPI projectile, CombatEntityAPI target, Vector2f point, boolean shieldHit, ApplyDamageResultAPI damageResult, CombatEngineAPI engine) {
 
-        projectile.getWeapon();
         // ZERO velocity keeps the ripple fixed where the hit happened instead of following
         // anything.
         WaveDistortion wave = new WaveDistortion(projectile.getLocation(), ZERO);

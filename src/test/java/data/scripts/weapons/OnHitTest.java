@@ -32,13 +32,13 @@ public class OnHitTest {
     }
 
     private void harpoon(Vector2f point, boolean shieldHit) {
-        new yrxp_HarpoonOnHit().onHit(new Projectile(point, shooter, null), target, point, shieldHit, null, engine);
+        new yrxp_HarpoonOnHit().onHit(new Projectile(point, shooter), target, point, shieldHit, null, engine);
     }
 
     @Test
     public void largeMissileHitAddsAWaveDistortionAtTheProjectile() {
         Vector2f at = new Vector2f(40f, -25f);
-        new yrxp_LargeMissileOnHit().onHit(new Projectile(at, shooter, null), target, new Vector2f(), true, null, engine);
+        new yrxp_LargeMissileOnHit().onHit(new Projectile(at, shooter), target, new Vector2f(), true, null, engine);
 
         assertEquals(1, DistortionShader.getDistortions().size());
         assertEquals(new Vector2f(40f, -25f), DistortionShader.getDistortions().get(0).getLocation());

@@ -4,6 +4,4 @@ package com.fs.starfarer.api.combat;
 public interface DamagingProjectileAPI extends CombatEntityAPI {
 
     ShipAPI getSource();
-
-    WeaponAPI getWeapon();
 }
