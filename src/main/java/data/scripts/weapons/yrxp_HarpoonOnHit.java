@@ -36,9 +36,7 @@ public class yrxp_HarpoonOnHit implements OnHitEffectPlugin {
     public void onHit(DamagingProjectileAPI projectile, CombatEntityAPI target, Vector2f point, boolean shieldHit, ApplyDamageResultAPI damageResult, CombatEngineAPI engine) {
 
         //Does nothing if the harpoon hit a shield
-        boolean shouldReel = shieldHit ? false : true;
-
-        if (!shouldReel) return;
+        if (shieldHit) return;
 
 
 
