@@ -88,7 +88,7 @@ public class yrxp_BatteryFX implements EveryFrameWeaponEffectPlugin {
                 float damageAmount = weapon.getMaxAmmo() - weapon.getAmmo();
                 // Two to five arcs per discharge, each hitting the ship at full damageAmount.
                 int arcTimes = MathUtils.getRandomNumberInRange(2, 5);
-                for (int i = arcTimes; arcTimes > 0; arcTimes--) {
+                for (int i = 0; i < arcTimes; i++) {
                     engine.spawnEmpArcPierceShields(ship, weapon.getLocation(), ship, ship,
                             DamageType.ENERGY,
                             damageAmount * 0.1f, // damage
