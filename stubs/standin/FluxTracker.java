@@ -16,9 +16,6 @@ public class FluxTracker implements FluxTrackerAPI {
     public float getCurrFlux() { return flux; }
 
     @Override
-    public float getMaxFlux() { return maxFlux; }
-
-    @Override
     public float getFluxLevel() { return flux / maxFlux; }
 
     @Override

@@ -124,8 +124,6 @@ public class yrxp_BatteryFX implements EveryFrameWeaponEffectPlugin {
             // Needs strictly more than half. Example: max 20 requires at least 11 ammo.
             if (ammo <= weapon.getMaxAmmo() * 0.5) {return;} //don't do anything if we have 50% or less ammo left
 
-            float fluxTransfer = Math.max(ammo, flux.getMaxFlux() * 0.5f);
-
             // Ship flux level must be at least 0.5 before any ammo is spent.
             if (flux.getFluxLevel() < 0.5) {return;} //don't transfer if flux is below 50%
 

@@ -3,8 +3,6 @@ package com.fs.starfarer.api.combat;
 
 public interface FluxTrackerAPI {
 
-    float getMaxFlux();
-
     float getFluxLevel();
 
     void decreaseFlux(float amount);
